@@ -1,0 +1,257 @@
+package com.garbetia.facebooklogin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.example.facebook.DialogError;
+import com.example.facebook.Facebook;
+import com.example.facebook.FacebookError;
+import com.example.facebook.Util;
+import com.google.ads.AdRequest;
+import com.google.ads.AdView;
+import com.garbetia.railakshmi.LakshmiraiMain;
+import com.garbetia.railakshmi.R;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
+
+public class FaceBookLogin extends Activity  {
+	
+	
+	public static final String mAPP_ID = "YOUR_FACEBOOK_APP_ID";
+	public Facebook mFacebook = new Facebook(mAPP_ID);
+	private SharedPreferences prefs;
+	public TextView li;
+	private String prefName="report";
+	public TextView skp;
+	Bitmap bitmap;
+	TextView username ;
+	InputStream is=null;
+	String result=null;
+	String line=null;
+	int code;
+	
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.facebook);
+        skp=(TextView)findViewById(R.id.skp);
+       
+        final Button log=(Button)findViewById(R.id.facebook);
+        log.setOnClickListener(loginButtonListener);
+        username=(TextView)findViewById(R.id.username);
+        skp.setOnClickListener(new View.OnClickListener() {
+				
+				public void onClick(View v) {
+					Intent intent = new Intent(FaceBookLogin.this,LakshmiraiMain.class);
+					startActivity(intent);
+				}
+			});
+        
+        
+        AdView adview = (AdView) findViewById(R.id.adView);
+        AdRequest re= new AdRequest();
+    	re.setGender(AdRequest.Gender.FEMALE);
+    	adview.loadAd(re);
+        
+        SessionStore.restore(mFacebook, this);
+    }
+	
+	
+	
+	private View.OnClickListener loginButtonListener = new View.OnClickListener(){
+		
+		public void onClick(View v) {
+
+			// if session is not valid
+			if (!mFacebook.isSessionValid()) {
+
+				Toast.makeText(FaceBookLogin.this, "Authorizing" , Toast.LENGTH_SHORT).show();
+				mFacebook.authorize(FaceBookLogin.this, new String[] { "" }, 
+						new FaceBookLogin.LoginDialogListener());
+			}
+			else
+			{
+				Toast.makeText(FaceBookLogin.this, "Has valid session" , Toast.LENGTH_SHORT).show();
+				// Invoke the Facebook API
+				try {
+					//getting own information
+					JSONObject json = Util.parseJson(mFacebook.request("me"));
+
+					json.getString("id");
+					String firstName = json.getString("first_name");
+					String lastName = json.getString("last_name");
+
+					// display user's name on the screen
+					username.setText("name:"+firstName);
+					Toast.makeText(FaceBookLogin.this, "Hi"+firstName+" "+lastName+" Already Login", Toast.LENGTH_SHORT).show();
+					Intent intent = new Intent(FaceBookLogin.this,LakshmiraiMain.class);
+					startActivity(intent);
+					
+				} catch (FacebookError e) {
+
+					Toast.makeText(FaceBookLogin.this, e.toString() , Toast.LENGTH_SHORT).show();
+
+				} catch (Exception e) {
+
+					Toast.makeText(FaceBookLogin.this, e.toString() , Toast.LENGTH_SHORT).show();
+				}
+			}
+		}
+	};
+
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+		mFacebook.authorizeCallback(requestCode, resultCode,data);
+	}
+
+	public final class LoginDialogListener  implements Facebook.DialogListener {
+
+		public void onComplete(Bundle values) {
+
+			try {
+
+				//getting own information
+				JSONObject json = Util.parseJson(mFacebook.request("me"));
+
+				String facebookID = json.getString("id");
+				String firstName = json.getString("first_name");
+				String lastName = json.getString("last_name");
+				String first="50";
+				Toast.makeText(FaceBookLogin.this, "Thank you for Logging In, "+firstName+" "+ lastName +"!", Toast.LENGTH_SHORT).show();
+				
+				
+				Intent i = new Intent(FaceBookLogin.this,LakshmiraiMain.class);
+				startActivity(i);
+				prefs = getSharedPreferences(prefName,0);
+				{
+					  SharedPreferences.Editor editor = prefs.edit();
+					  editor.putString("id", facebookID.toString());
+					  
+					  editor.commit();
+					  
+					  
+						ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();  
+						{
+							nameValuePairs.add(new BasicNameValuePair("id",facebookID));  
+							nameValuePairs.add(new BasicNameValuePair("name",firstName));  
+							nameValuePairs.add(new BasicNameValuePair("first",first));
+							System.out.println("vale of:"+facebookID);
+							 
+							
+						}
+					 
+							
+			        try
+			        {
+			       	 HttpClient httpclient = new DefaultHttpClient();
+			            HttpPost httppost = new HttpPost("http://studio.example/AndroidApps/fanapp/insert.php");  
+			            httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+			            HttpResponse response = httpclient.execute(httppost);  
+			            HttpEntity entity = response.getEntity();
+			            is = entity.getContent();
+
+			        
+			        }catch(Exception e){
+			        
+			        	Toast.makeText(getApplicationContext(),
+			                    "Invalid IP Address",
+			                    Toast.LENGTH_LONG).show();
+			        }
+			    
+			        
+			        try{  
+			            BufferedReader reader = new BufferedReader(new InputStreamReader(is,"iso-8859-1"),8);  
+			            StringBuilder sb = new StringBuilder();  
+			            while ((line = reader.readLine()) != null) {  
+			                sb.append(line + "\n");  
+			            }  
+			            is.close();  
+			            result=sb.toString();  
+			        }catch(Exception e){  
+			        }  
+			      
+			   
+			        try  
+			        {  
+			        	JSONObject json_data = new JSONObject(result);  
+			                code=json_data.getInt("code");
+			                if(code==1)  
+			                {  
+			               	 Toast.makeText(getBaseContext(), "Inserted Successfully",Toast.LENGTH_SHORT).show(); 
+			               	 
+			                }  
+			                else  
+			                {  
+			               	
+			               	 Toast.makeText(getBaseContext(), "Sorry, Try Again",Toast.LENGTH_LONG).show();  
+			                }  
+			        }   
+			        catch(Exception e){  
+			        
+			        }  	
+				  
+					
+				}
+				
+				
+				
+				Intent intent = new Intent(FaceBookLogin.this,LakshmiraiMain.class);
+				startActivity(intent);
+
+
+			} 
+
+			catch (FacebookError e) {
+
+				Toast.makeText(FaceBookLogin.this, e.toString() , Toast.LENGTH_SHORT).show();
+
+			} catch (Exception e) {
+
+				Toast.makeText(FaceBookLogin.this, e.toString() , Toast.LENGTH_SHORT).show();
+			}
+		}
+
+		public void onFacebookError(FacebookError error) {
+
+			Toast.makeText(FaceBookLogin.this,
+					"Something went wrong. Please try again.", Toast.LENGTH_LONG)
+					.show();
+		}
+
+		public void onError(DialogError error) {
+
+			Toast.makeText(FaceBookLogin.this,
+					"Something went wrong. Please try again.", Toast.LENGTH_LONG)
+					.show();
+		}
+
+		public void onCancel() {
+
+			Toast.makeText(FaceBookLogin.this,
+					"Something went wrong. Please try again.", Toast.LENGTH_LONG)
+					.show();
+		}
+	}
+ }

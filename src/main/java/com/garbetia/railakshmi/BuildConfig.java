@@ -1,0 +1,5 @@
+package com.garbetia.railakshmi;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
