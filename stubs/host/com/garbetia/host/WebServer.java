@@ -1,0 +1,78 @@
+/*
+ * Small working replacement of the app's web server, run on this machine (port 80 of the loopback
+ * address; stubs/hosts points the code's host names here). It keeps the fans that insert.php
+ * registers, serves the movie lists past.php and fuater.php and the posters from stubs/data.
+ */
+package com.garbetia.host;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class WebServer {
+	private static final Path DATA = Path.of("stubs", "data");
+	private static final Map<String, String> fans = new HashMap<>();
+	private static HttpServer server;
+
+	public static synchronized void start() throws IOException {
+		if (server != null)
+			return;
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
+		server.createContext("/AndroidApps/fanapp/insert.php", WebServer::insert);
+		server.createContext("/AndroidApps/lakshmirai/past.php", e -> send(e, Files.readAllBytes(DATA.resolve("past.json"))));
+		server.createContext("/apps/celebrity/fuater.php", e -> send(e, Files.readAllBytes(DATA.resolve("fuater.json"))));
+		server.createContext("/posters/", e -> {
+			Path poster = DATA.resolve("posters").resolve(Path.of(e.getRequestURI().getPath()).getFileName());
+			if (Files.isRegularFile(poster))
+				send(e, Files.readAllBytes(poster));
+			else
+				send(e, 404, new byte[0]);
+		});
+		server.start();
+	}
+
+	public static synchronized void stop() {
+		if (server != null)
+			server.stop(0);
+		server = null;
+	}
+
+	/** Registers the posted fan: code 1 for a new id, 0 without an id or for one already kept. */
+	private static void insert(HttpExchange exchange) throws IOException {
+		Map<String, String> form = new HashMap<>();
+		for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+			String[] kv = pair.split("=", 2);
+			if (kv.length == 2)
+				form.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+		}
+		String id = form.get("id");
+		boolean inserted;
+		synchronized (fans) {
+			inserted = id != null && !id.isEmpty() && !fans.containsKey(id);
+			if (inserted)
+				fans.put(id, form.get("name"));
+		}
+		send(exchange, ("{\"code\":" + (inserted ? 1 : 0) + "}").getBytes(StandardCharsets.UTF_8));
+	}
+
+	private static void send(HttpExchange exchange, byte[] body) throws IOException {
+		send(exchange, 200, body);
+	}
+
+	private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
+		exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+}

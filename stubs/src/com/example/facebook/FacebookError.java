@@ -1,0 +1,8 @@
+/* Stand-in for the Facebook sign-in service: an error that the service answers. */
+package com.example.facebook;
+
+public class FacebookError extends RuntimeException {
+	public FacebookError(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the Facebook sign-in service: parses its JSON answers. */
+package com.example.facebook;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class Util {
+	public static JSONObject parseJson(String response) throws JSONException, FacebookError {
+		JSONObject json = new JSONObject(response);
+		if (json.has("error"))
+			throw new FacebookError(json.getJSONObject("error").getString("message"));
+		return json;
+	}
+}
