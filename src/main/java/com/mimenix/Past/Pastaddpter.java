@@ -99,6 +99,13 @@ public class Pastaddpter extends BaseAdapter {
 		lang.setText(resultp.get(Past.Movie_LANG) + ".");
 
 		imageLoader.DisplayImage(resultp.get(Past.Movie_IMG), img);
+		// Tapping the poster shares it
+		img.setTag(resultp.get(Past.Movie_IMG));
+		img.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				btnShareClick(v);
+			}
+		});
 
 		return itemView;
 
@@ -106,11 +113,11 @@ public class Pastaddpter extends BaseAdapter {
 
 	public Context getResources() {
 
-	return null;
+	return context;
 	}
 	public void btnShareClick(View v) {
 		try {
-			String strURL="";	
+			String strURL=(String) v.getTag();
 			new ShareImagesTask().execute(strURL);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -143,7 +150,7 @@ public class Pastaddpter extends BaseAdapter {
 			share.setType("image/jpeg");
 			// This URI must name the same file that download_Image writes, temporary_file.jpg in
 			// the external storage root.
-			share.putExtra(Intent.EXTRA_STREAM,Uri.parse("file:///sdcard/temporary_file.jpg"));
+			share.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temporary_file.jpg")));
 			share.putExtra(Intent.EXTRA_SUBJECT,getResources().getString(com.openaphid.flip.R.string.app_name));
 			share.putExtra(Intent.EXTRA_TEXT, body_details);
 			context.startActivity(Intent.createChooser(share,"Share Image"));
