@@ -64,7 +64,7 @@ public class Facebook {
 	}
 
 	public String request(String graphPath) {
-		if (account != null && accessToken != null && accessToken.equals(accountToken) && "me".equals(graphPath))
+		if (account != null && accountToken.equals(accessToken) && "me".equals(graphPath))
 			return account.toString();
 		return "{\"error\":{\"message\":\"Invalid OAuth access token.\"}}";
 	}
