@@ -67,7 +67,7 @@ public class Abouttab extends TabActivity implements
 				@Override
 				public void onClick(View arg0) {
 					Intent share = new Intent(android.content.Intent.ACTION_SEND);
-					share.setType("image/jpeg"); 
+					share.setType("text/plain"); 
 					// The subject and the sign-off read app_name from the com.openaphid.flip R
 					// class, not from this app's R.
 					share.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(com.openaphid.flip.R.string.app_name));

@@ -62,7 +62,7 @@ public class CastTab extends TabActivity implements
 			@Override
 			public void onClick(View arg0) {
 				Intent share = new Intent(android.content.Intent.ACTION_SEND);
-				share.setType("image/jpeg"); 
+				share.setType("text/plain"); 
 				
 				// The subject uses app_name from the com.openaphid.flip R class, while the other
 				// strings come from this app's R.

@@ -51,7 +51,7 @@ abstract class EmptyTab extends TabActivity implements TabHost.TabContentFactory
 			@Override
 			public void onClick(View v) {
 				Intent share = new Intent(Intent.ACTION_SEND);
-				share.setType("image/jpeg");
+				share.setType("text/plain");
 				String appName = getResources().getString(com.openaphid.flip.R.string.app_name);
 				share.putExtra(Intent.EXTRA_SUBJECT, appName);
 				String body_details = "Rai Lakshmi" + "\n\n";

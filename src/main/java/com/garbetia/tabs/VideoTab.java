@@ -51,7 +51,7 @@ public class VideoTab extends TabActivity implements OnTabChangeListener, Animat
 			@Override
 			public void onClick(View v) {
 				Intent share = new Intent(Intent.ACTION_SEND);
-				share.setType("image/jpeg");
+				share.setType("text/plain");
 				// The subject and sign-off use app_name from the com.openaphid.flip resources, not
 				// from this app's R.
 				share.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(com.openaphid.flip.R.string.app_name));

@@ -29,11 +29,11 @@ public class Facebookapp  extends Activity {
 		cd = new ConnectionDetector(getApplicationContext());
 		String myurl;
 			// Chooses the start page once, on create. When offline, a bundled local page is shown
-			// instead, with the first seven characters of the page URL passed as currUrl.
+			// instead, with the page URL after its "https://" passed as currUrl.
 			if(cd.isConnectingToInternet())
 				myurl=mainpage_url;
 			else 
-				myurl= "file:///android_asset/index.html?currUrl=" + mainpage_url.substring(7);
+				myurl= "file:///android_asset/index.html?currUrl=" + mainpage_url.substring(8);
 			mwebview=(WebView)findViewById(R.id.webview);
 			mwebview.loadUrl(myurl);
 			mwebview.getSettings().setJavaScriptEnabled(true);
@@ -51,10 +51,9 @@ public class Facebookapp  extends Activity {
 			        	
 			        	 Toast.makeText(getApplicationContext(), "Please Check Network ", Toast.LENGTH_SHORT).show();
 			        	view.loadUrl("file:///android_asset/index.html?currUrl=" + url.substring(7));
-			        	
+			        	return true;
 			        }
-					// The default result is returned whether or not the local page was loaded
-					// above.
+					// Online, the default result lets the WebView load the tapped URL.
 					return super.shouldOverrideUrlLoading(view, url);			        
 			    }
 			});

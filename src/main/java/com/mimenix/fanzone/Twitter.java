@@ -49,10 +49,9 @@ public class Twitter  extends Activity {
 			        	
 			        	 Toast.makeText(getApplicationContext(), "Please Check Network ", Toast.LENGTH_SHORT).show();
 			        	view.loadUrl("file:///android_asset/index.html?currUrl=" + url.substring(7));
-			        	
+			        	return true;
 			        }
-					// The default result is returned whether or not the local page was loaded
-					// above.
+					// Online, the default result lets the WebView load the tapped URL.
 					return super.shouldOverrideUrlLoading(view, url);			        
 			    }
 			});

@@ -88,6 +88,7 @@ public class TabScreensTest {
 			assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 			Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
 			assertEquals(Intent.ACTION_SEND, send.getAction());
+			assertEquals(screen.getName(), "text/plain", send.getType());
 			assertEquals("Rai Lakshmi", send.getStringExtra(Intent.EXTRA_SUBJECT));
 			assertEquals(screen.getName(), body, send.getStringExtra(Intent.EXTRA_TEXT));
 		}

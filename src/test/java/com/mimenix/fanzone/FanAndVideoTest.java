@@ -52,12 +52,15 @@ public class FanAndVideoTest {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		TabActivity fan = Robolectric.buildActivity(FanTab.class).setup().get();
-		assertEquals("file:///android_asset/index.html?currUrl=/m.facebook.com/ExampleCelebrity", loaded(tab(fan, 0)));
+		Activity facebook = tab(fan, 0);
+		assertEquals("file:///android_asset/index.html?currUrl=m.facebook.com/ExampleCelebrity", loaded(facebook));
+		WebView page = (WebView) facebook.findViewById(R.id.webview);
+		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://m.facebook.com/photos"));
 		Activity twitter = tab(fan, 1);
 		assertEquals("file:///android_asset/index.html?currUrl=m.twitter.com/examplecelebrity", loaded(twitter));
 
 		WebView web = (WebView) twitter.findViewById(R.id.webview);
-		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://m.twitter.com/photos");
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://m.twitter.com/photos"));
 		assertEquals("Please Check Network ", ShadowToast.getTextOfLatestToast());
 		assertEquals("file:///android_asset/index.html?currUrl=m.twitter.com/photos", loaded(twitter));
 
