@@ -1,7 +1,8 @@
 /*
  * Small working replacement of the app's web server, run on this machine (port 80 of the loopback
  * address; stubs/hosts points the code's host names here). It keeps the fans that insert.php
- * registers, serves the movie lists past.php and fuater.php and the posters from stubs/data.
+ * registers, serves the movie lists past.php and fuater.php and the posters from stubs/data. Tests
+ * can hold the lists back or cut them short.
  */
 package com.garbetia.host;
 
@@ -18,19 +19,24 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public final class WebServer {
 	private static final Path DATA = Path.of("stubs", "data");
 	private static final Map<String, String> fans = new HashMap<>();
 	private static HttpServer server;
+	private static volatile CountDownLatch hold;
+	/** When set, the movie lists are cut off halfway, as on a dropped connection. */
+	public static volatile boolean cutShort;
 
 	public static synchronized void start() throws IOException {
 		if (server != null)
 			return;
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
 		server.createContext("/AndroidApps/fanapp/insert.php", WebServer::insert);
-		server.createContext("/AndroidApps/lakshmirai/past.php", e -> send(e, Files.readAllBytes(DATA.resolve("past.json"))));
-		server.createContext("/apps/celebrity/fuater.php", e -> send(e, Files.readAllBytes(DATA.resolve("fuater.json"))));
+		server.createContext("/AndroidApps/lakshmirai/past.php", e -> list(e, "past.json"));
+		server.createContext("/apps/celebrity/fuater.php", e -> list(e, "fuater.json"));
 		server.createContext("/posters/", e -> {
 			Path poster = DATA.resolve("posters").resolve(Path.of(e.getRequestURI().getPath()).getFileName());
 			if (Files.isRegularFile(poster))
@@ -45,6 +51,32 @@ public final class WebServer {
 		if (server != null)
 			server.stop(0);
 		server = null;
+		hold = null;
+		cutShort = false;
+	}
+
+	/** Makes the movie lists wait, at most ten seconds, until the returned latch is counted down. */
+	public static CountDownLatch hold() {
+		return hold = new CountDownLatch(1);
+	}
+
+	/** Answers a movie list; cut short, the connection drops halfway through it. */
+	private static void list(HttpExchange exchange, String file) throws IOException {
+		try {
+			if (hold != null)
+				hold.await(10, TimeUnit.SECONDS);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+		byte[] body = Files.readAllBytes(DATA.resolve(file));
+		if (!cutShort) {
+			send(exchange, body);
+			return;
+		}
+		exchange.sendResponseHeaders(200, body.length);
+		exchange.getResponseBody().write(body, 0, body.length / 2);
+		exchange.getResponseBody().flush();
+		exchange.close();
 	}
 
 	/** Registers the posted fan: code 1 for a new id, 0 without an id or for one already kept. */

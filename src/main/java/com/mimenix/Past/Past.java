@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.aphidmobile.flip.FlipViewController;
 import com.garbetia.railakshmi.LakshmiraiMain;
@@ -64,13 +65,15 @@ public class Past extends Activity  {
 		super.onCreate(savedInstanceState);
 		flipView = new FlipViewController(this, FlipViewController.HORIZONTAL);
 
+		// The pages are built once the download task has returned the cached Base64 text
+		DownloadJSON ds=new DownloadJSON() {
+		@Override
+		protected void onPostExecute(String result) {
+			super.onPostExecute(result);
 		try {
 
-			// Blocks until the download task has returned the cached Base64 text
-			DownloadJSON ds=new DownloadJSON();
-			// get() holds onCreate until doInBackground returns. The result is the cached file's
-			// Base64 text, decoded back to the JSON bytes.
-			byte[] data1 = Base64.decode(ds.execute().get(), Base64.DEFAULT);
+			// The result is the cached file's Base64 text, decoded back to the JSON bytes.
+			byte[] data1 = Base64.decode(result, Base64.DEFAULT);
 			String res = new String(data1, "UTF-8");
 
 			JSONParser parser = new JSONParser();
@@ -92,30 +95,31 @@ public class Past extends Activity  {
 				map.put("movie_date", e.get("movie_date").toString());
 				map.put("movie_language", e.get("movie_language").toString());
 				map.put("movie_img", e.get("movie_img").toString());
-				// arraylist is created in doInBackground, which has already finished here because
-				// of get().
+				// arraylist is created in doInBackground, which has already finished here.
 				arraylist.add(map);
 
 			}
-			adapter = new Pastaddpter(this, arraylist);
+			adapter = new Pastaddpter(Past.this, arraylist);
 			flipView.setAdapter(adapter);
 			setContentView(flipView);
 
 		} catch (Exception e) {
 			Log.e("", "ROME parse error: " + e.toString());
-
+			Toast.makeText(Past.this, "Please Check Network ", Toast.LENGTH_SHORT).show();
 		}catch(Error err){
 			Log.e("", "ROME parse error2: " + err.toString());
 
 		}
-
+		}
+		};
+		ds.execute();
 	}
 
 	/**
-	 * Reads the stream to its end and closes both streams. On IOException it returns whatever was
-	 * read so far, decoded with the platform default charset.
+	 * Reads the stream to its end and closes both streams. On IOException it closes the input and
+	 * passes the exception on, so a cut-off download is not taken for the whole text.
 	 */
-	public String readTextFile(InputStream inputStream) {
+	public String readTextFile(InputStream inputStream) throws IOException {
 		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 		byte buf[] = new byte[1024];
 		int len;
@@ -126,7 +130,8 @@ public class Past extends Activity  {
 			outputStream.close();
 			inputStream.close();
 		} catch (IOException e) {
-
+			inputStream.close();
+			throw e;
 		}
 		return outputStream.toString();
 	}
@@ -200,6 +205,7 @@ public class Past extends Activity  {
 					while ((aDataRow = myReader.readLine()) != null) {
 						aBuffer.append(aDataRow);
 					}
+					myReader.close();
 				}
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();

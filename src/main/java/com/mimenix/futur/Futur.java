@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.aphidmobile.flip.FlipViewController;
 import com.garbetia.railakshmi.LakshmiraiMain;
@@ -59,11 +60,13 @@ public class Futur extends Activity {
 		super.onCreate(savedInstanceState);
 		flipView = new FlipViewController(this, 1);
 		
+		// The pages are built once doInBackground has returned, which also guarantees that
+		// arraylist has been created before rows are added to it.
+		DownloadJSON ds=new DownloadJSON() {
+		@Override
+		protected void onPostExecute(String rawString) {
+			super.onPostExecute(rawString);
 		try{
-				DownloadJSON ds=new DownloadJSON();
-				// get() blocks onCreate until doInBackground returns. It also guarantees arraylist
-				// has been created before rows are added to it.
-				String rawString = ds.execute().get();
 				// The task returns the Base64 text read back from the saved file, so it is decoded
 				// here. An empty string decodes to nothing and the parse below then fails.
 				byte[] data1 = Base64.decode(rawString, Base64.DEFAULT);
@@ -90,23 +93,26 @@ public class Futur extends Activity {
 	    	}
 		   
 	        // Pass the results into the adapter
-	    adapter = new FuturAddapter(this, arraylist);
+	    adapter = new FuturAddapter(Futur.this, arraylist);
 	      flipView.setAdapter(adapter);
 	      setContentView(flipView);
 		} catch (Exception e) {
 			Log.e("", "ROME parse error: " + e.toString());
-
+			Toast.makeText(Futur.this, "Please Check Network ", Toast.LENGTH_SHORT).show();
 		}catch (Error e) 
 		{
 			Log.e("", "ROME parse error2: " + e.toString());
 
 		}
+		}
+		};
+		ds.execute();
 	 }
 	/**
-	 * Reads the stream to its end in 1024-byte chunks and closes it. On an IOException it returns
-	 * whatever was read so far.
+	 * Reads the stream to its end in 1024-byte chunks and closes it. On an IOException it closes
+	 * the stream and passes the exception on, so a cut-off download is not saved.
 	 */
-	public String readTextFile(InputStream inputStream) {
+	public String readTextFile(InputStream inputStream) throws IOException {
 		 
 	    ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 	 
@@ -119,7 +125,8 @@ public class Futur extends Activity {
 	        outputStream.close();
 	        inputStream.close();
 	    } catch (IOException e) {
-	 
+	        inputStream.close();
+	        throw e;
 	    }
 	    return outputStream.toString();
 	}
@@ -196,6 +203,7 @@ HttpClient httpclient = new DefaultHttpClient();
 			                        // append the line to the buffer
 			                        aBuffer += singleLine;
 			                }                       
+			                myReader.close();
 			        }
 			    } catch (FileNotFoundException e) {
 			        e.printStackTrace();
@@ -211,8 +219,7 @@ HttpClient httpclient = new DefaultHttpClient();
 			@Override
 			protected void onPostExecute(String result) {
 				super.onPostExecute(result);
-				// Runs on the main thread, which get() keeps busy until onCreate returns, so the
-				// dialog closes only after that.
+				// Runs on the main thread once doInBackground has returned.
 				Futur.this.mProgressDialog.dismiss();}
 }
 	@Override

@@ -26,20 +26,29 @@ import com.garbetia.tabs.CastTab;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.CountDownLatch;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
 
-	private static FlipViewController pages(TabActivity cast, int tab) {
+	private static ViewGroup content(TabActivity cast, int tab) {
 		cast.getTabHost().setCurrentTab(tab);
-		View content = cast.getLocalActivityManager().getCurrentActivity().findViewById(android.R.id.content);
-		return (FlipViewController) ((ViewGroup) content).getChildAt(0);
+		return cast.getLocalActivityManager().getCurrentActivity().findViewById(android.R.id.content);
+	}
+
+	/** The tab's flip pages, once its list has been downloaded or read back. */
+	private static FlipViewController pages(TabActivity cast, int tab) throws InterruptedException {
+		ViewGroup content = content(cast, tab);
+		waitFor(() -> content.getChildCount() > 0);
+		return (FlipViewController) content.getChildAt(0);
 	}
 
 	private static String text(View page, int id) {
@@ -53,6 +62,11 @@ public class CastTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertTrue(condition.getAsBoolean());
+	}
+
+	@After
+	public void stopTheServer() {
+		WebServer.stop();
 	}
 
 	@Test
@@ -84,6 +98,35 @@ public class CastTest {
 		assertTrue(new File(files, "fuaterfile.txt").exists());
 
 		WebServer.stop();
+		cast = Robolectric.buildActivity(CastTab.class).setup().get();
+		assertEquals(3, pages(cast, 0).getChildCount());
+		assertEquals(2, pages(cast, 1).getChildCount());
+	}
+
+	@Test
+	public void theScreenIsNotHeldWhileTheListDownloads() throws Exception {
+		WebServer.start();
+		CountDownLatch hold = WebServer.hold();
+		TabActivity cast = Robolectric.buildActivity(CastTab.class).setup().get();
+		assertEquals(0, content(cast, 0).getChildCount());
+		hold.countDown();
+		assertEquals(3, pages(cast, 0).getChildCount());
+	}
+
+	@Test
+	public void aDroppedDownloadKeepsTheSavedCopyAndWithNoCopyTheUserIsTold() throws Exception {
+		WebServer.stop();
+		TabActivity cast = Robolectric.buildActivity(CastTab.class).setup().get();
+		waitFor(() -> ShadowToast.shownToastCount() == 1);
+		content(cast, 1);
+		waitFor(() -> ShadowToast.shownToastCount() == 2);
+		assertEquals("Please Check Network ", ShadowToast.getTextOfLatestToast());
+
+		WebServer.start();
+		cast = Robolectric.buildActivity(CastTab.class).setup().get();
+		pages(cast, 0);
+		pages(cast, 1);
+		WebServer.cutShort = true;
 		cast = Robolectric.buildActivity(CastTab.class).setup().get();
 		assertEquals(3, pages(cast, 0).getChildCount());
 		assertEquals(2, pages(cast, 1).getChildCount());
