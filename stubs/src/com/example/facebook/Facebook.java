@@ -1,13 +1,16 @@
 /*
  * Stand-in for the Facebook sign-in service, which is not rebuilt here. It signs in only the
  * account that a caller (a test, the start) has put on it with putAccount; with none, authorize
- * reports onCancel. request("me") answers the signed-in account as JSON.
+ * reports onCancel. request("me") answers the signed-in account as JSON; as a network call, it is
+ * refused on the main thread, as Android refuses one there.
  */
 package com.example.facebook;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.NetworkOnMainThreadException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,6 +67,8 @@ public class Facebook {
 	}
 
 	public String request(String graphPath) {
+		if (Looper.myLooper() == Looper.getMainLooper())
+			throw new NetworkOnMainThreadException();
 		if (account != null && accountToken.equals(accessToken) && "me".equals(graphPath))
 			return account.toString();
 		return "{\"error\":{\"message\":\"Invalid OAuth access token.\"}}";

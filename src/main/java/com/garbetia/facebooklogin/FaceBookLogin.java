@@ -1,9 +1,11 @@
 package com.garbetia.facebooklogin;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -92,33 +94,44 @@ public class FaceBookLogin extends Activity  {
 			else
 			{
 				Toast.makeText(FaceBookLogin.this, "Has valid session" , Toast.LENGTH_SHORT).show();
-				// Invoke the Facebook API
+				// Invoke the Facebook API off the main thread
+				AsyncTask.execute(new Runnable() { public void run() {
 				try {
 					//getting own information
 					JSONObject json = Util.parseJson(mFacebook.request("me"));
 
 					json.getString("id");
-					String firstName = json.getString("first_name");
+					final String firstName = json.getString("first_name");
 					String lastName = json.getString("last_name");
 
 					// display user's name on the screen
-					username.setText("name:"+firstName);
-					Toast.makeText(FaceBookLogin.this, "Hi"+firstName+" "+lastName+" Already Login", Toast.LENGTH_SHORT).show();
+					runOnUiThread(new Runnable() { public void run() { username.setText("name:"+firstName); } });
+					toast(FaceBookLogin.this, "Hi"+firstName+" "+lastName+" Already Login", Toast.LENGTH_SHORT);
 					Intent intent = new Intent(FaceBookLogin.this,LakshmiraiMain.class);
 					startActivity(intent);
 					
 				} catch (FacebookError e) {
 
-					Toast.makeText(FaceBookLogin.this, e.toString() , Toast.LENGTH_SHORT).show();
+					toast(FaceBookLogin.this, e.toString() , Toast.LENGTH_SHORT);
 
 				} catch (Exception e) {
 
-					Toast.makeText(FaceBookLogin.this, e.toString() , Toast.LENGTH_SHORT).show();
+					toast(FaceBookLogin.this, e.toString() , Toast.LENGTH_SHORT);
 				}
+				}});
 			}
 		}
 	};
 
+
+	/** Shows a toast on the main thread, from whichever thread asks. */
+	private void toast(final Context context, final String text, final int duration) {
+		runOnUiThread(new Runnable() {
+			public void run() {
+				Toast.makeText(context, text, duration).show();
+			}
+		});
+	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -130,6 +143,8 @@ public class FaceBookLogin extends Activity  {
 
 		public void onComplete(Bundle values) {
 
+			// The profile request and the post run off the main thread
+			AsyncTask.execute(new Runnable() { public void run() {
 			try {
 
 				//getting own information
@@ -139,7 +154,7 @@ public class FaceBookLogin extends Activity  {
 				String firstName = json.getString("first_name");
 				String lastName = json.getString("last_name");
 				String first="50";
-				Toast.makeText(FaceBookLogin.this, "Thank you for Logging In, "+firstName+" "+ lastName +"!", Toast.LENGTH_SHORT).show();
+				toast(FaceBookLogin.this, "Thank you for Logging In, "+firstName+" "+ lastName +"!", Toast.LENGTH_SHORT);
 				
 				
 				Intent i = new Intent(FaceBookLogin.this,LakshmiraiMain.class);
@@ -175,9 +190,9 @@ public class FaceBookLogin extends Activity  {
 			        
 			        }catch(Exception e){
 			        
-			        	Toast.makeText(getApplicationContext(),
+			        	toast(getApplicationContext(),
 			                    "Invalid IP Address",
-			                    Toast.LENGTH_LONG).show();
+			                    Toast.LENGTH_LONG);
 			        }
 			    
 			        
@@ -187,9 +202,10 @@ public class FaceBookLogin extends Activity  {
 			            while ((line = reader.readLine()) != null) {  
 			                sb.append(line + "\n");  
 			            }  
-			            is.close();  
 			            result=sb.toString();  
 			        }catch(Exception e){  
+			        }finally{
+			            try{ is.close(); }catch(Exception e){ }
 			        }  
 			      
 			   
@@ -199,17 +215,17 @@ public class FaceBookLogin extends Activity  {
 			                code=json_data.getInt("code");
 			                if(code==1)  
 			                {  
-			               	 Toast.makeText(getBaseContext(), "Inserted Successfully",Toast.LENGTH_SHORT).show(); 
+			               	 toast(getBaseContext(), "Inserted Successfully",Toast.LENGTH_SHORT); 
 			               	 
 			                }  
 			                else  
 			                {  
 			               	
-			               	 Toast.makeText(getBaseContext(), "Sorry, Try Again",Toast.LENGTH_LONG).show();  
+			               	 toast(getBaseContext(), "Sorry, Try Again",Toast.LENGTH_LONG);  
 			                }  
 			        }   
 			        catch(Exception e){  
-			        
+			        	toast(getBaseContext(), "Sorry, Try Again",Toast.LENGTH_LONG);
 			        }  	
 				  
 					
@@ -225,12 +241,13 @@ public class FaceBookLogin extends Activity  {
 
 			catch (FacebookError e) {
 
-				Toast.makeText(FaceBookLogin.this, e.toString() , Toast.LENGTH_SHORT).show();
+				toast(FaceBookLogin.this, e.toString() , Toast.LENGTH_SHORT);
 
 			} catch (Exception e) {
 
-				Toast.makeText(FaceBookLogin.this, e.toString() , Toast.LENGTH_SHORT).show();
+				toast(FaceBookLogin.this, e.toString() , Toast.LENGTH_SHORT);
 			}
+			}});
 		}
 
 		public void onFacebookError(FacebookError error) {

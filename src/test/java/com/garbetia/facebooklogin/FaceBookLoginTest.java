@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.facebook.Facebook;
 import com.garbetia.host.WebServer;
 import com.garbetia.railakshmi.LakshmiraiMain;
 import com.garbetia.railakshmi.R;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +46,15 @@ public class FaceBookLoginTest {
 		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 	}
 
+	/** Clicks, then lets the work in the background and the main thread's messages run out. */
+	private static void click(View button) throws InterruptedException {
+		button.performClick();
+		CountDownLatch done = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		assertTrue(done.await(10, TimeUnit.SECONDS));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void skipOpensMainAndTheAdIsLoaded() {
 		FaceBookLogin login = start();
@@ -49,54 +64,54 @@ public class FaceBookLoginTest {
 	}
 
 	@Test
-	public void loginRegistersTheFanOnceThenUsesTheSession() {
+	public void loginRegistersTheFanOnceThenUsesTheSession() throws Exception {
 		Facebook.putAccount("token-1001", "1001", "Lakshmi", "Fan");
 		FaceBookLogin login = start();
-		login.findViewById(R.id.facebook).performClick();
+		click(login.findViewById(R.id.facebook));
 		assertTrue(ShadowToast.showedToast("Thank you for Logging In, Lakshmi Fan!"));
 		assertTrue(ShadowToast.showedToast("Inserted Successfully"));
 		assertEquals("1001", login.getSharedPreferences("report", 0).getString("id", null));
 		assertOpenedMain();
 
-		login.findViewById(R.id.facebook).performClick();
+		click(login.findViewById(R.id.facebook));
 		assertTrue(ShadowToast.showedToast("Has valid session"));
 		assertEquals("name:Lakshmi", ((TextView) login.findViewById(R.id.username)).getText().toString());
 		assertOpenedMain();
 
 		ShadowToast.reset();
-		start().findViewById(R.id.facebook).performClick();
+		click(start().findViewById(R.id.facebook));
 		assertTrue(ShadowToast.showedToast("Sorry, Try Again"));
 		assertTrue(!ShadowToast.showedToast("Inserted Successfully"));
 	}
 
 	@Test
-	public void loginWithoutAnAccountFails() {
-		start().findViewById(R.id.facebook).performClick();
+	public void loginWithoutAnAccountFails() throws Exception {
+		click(start().findViewById(R.id.facebook));
 		assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	@Test
-	public void loginWithTheServerDownStillOpensMain() {
+	public void loginWithTheServerDownStillOpensMain() throws Exception {
 		WebServer.stop();
 		Facebook.putAccount("token-1002", "1002", "Raai", "Fan");
-		start().findViewById(R.id.facebook).performClick();
+		click(start().findViewById(R.id.facebook));
 		assertTrue(ShadowToast.showedToast("Invalid IP Address"));
 		assertOpenedMain();
 	}
 
 	@Test
-	public void restoredSessionIsUsedUntilItExpires() {
+	public void restoredSessionIsUsedUntilItExpires() throws Exception {
 		Facebook.putAccount("token-1003", "1003", "Laxmi", "Fan");
 		Context app = RuntimeEnvironment.getApplication();
 		app.getSharedPreferences("facebook-session", 0).edit().putString("access_token", "token-1003")
 				.putLong("expires_in", System.currentTimeMillis() + 60000).commit();
-		start().findViewById(R.id.facebook).performClick();
+		click(start().findViewById(R.id.facebook));
 		assertTrue(ShadowToast.showedToast("Has valid session"));
 
 		ShadowToast.reset();
 		app.getSharedPreferences("facebook-session", 0).edit().putLong("expires_in", System.currentTimeMillis() - 1).commit();
-		start().findViewById(R.id.facebook).performClick();
+		click(start().findViewById(R.id.facebook));
 		assertTrue(ShadowToast.showedToast("Authorizing"));
 		assertTrue(ShadowToast.showedToast("Thank you for Logging In, Laxmi Fan!"));
 	}
