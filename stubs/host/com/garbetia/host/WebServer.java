@@ -1,15 +1,19 @@
 /*
- * Small working replacement of the app's web server, run on this machine (port 80 of the loopback
- * address; stubs/hosts points the code's host names here). It keeps the fans that insert.php
- * registers, serves the movie lists past.php and fuater.php and the posters from stubs/data. Tests
- * can hold the lists back or cut them short.
+ * Small working replacement of the app's web server, run on this machine (ports 80 and 443 of the
+ * loopback address; stubs/hosts points the code's host names here). It keeps the fans that
+ * insert.php registers over https, with the key that the build makes and the tests' JVM trusts
+ * (javax.net.ssl.trustStore), serves the movie lists past.php and fuater.php and the posters from
+ * stubs/data. Tests can hold the lists back or cut them short.
  */
 package com.garbetia.host;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -17,15 +21,21 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public final class WebServer {
 	private static final Path DATA = Path.of("stubs", "data");
 	private static final Map<String, String> fans = new HashMap<>();
 	private static HttpServer server;
+	private static HttpsServer secure;
 	private static volatile CountDownLatch hold;
 	/** When set, the movie lists are cut off halfway, as on a dropped connection. */
 	public static volatile boolean cutShort;
@@ -34,7 +44,6 @@ public final class WebServer {
 		if (server != null)
 			return;
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
-		server.createContext("/AndroidApps/fanapp/insert.php", WebServer::insert);
 		server.createContext("/AndroidApps/lakshmirai/past.php", e -> list(e, "past.json"));
 		server.createContext("/apps/celebrity/fuater.php", e -> list(e, "fuater.json"));
 		server.createContext("/posters/", e -> {
@@ -45,11 +54,32 @@ public final class WebServer {
 				send(e, 404, new byte[0]);
 		});
 		server.start();
+		secure = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+		secure.setHttpsConfigurator(new HttpsConfigurator(tls()));
+		secure.createContext("/AndroidApps/fanapp/insert.php", WebServer::insert);
+		secure.start();
+	}
+
+	private static SSLContext tls() throws IOException {
+		char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+		try (InputStream in = Files.newInputStream(Path.of(System.getProperty("javax.net.ssl.trustStore")))) {
+			KeyStore keys = KeyStore.getInstance("PKCS12");
+			keys.load(in, password);
+			KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			keyManagers.init(keys, password);
+			SSLContext tls = SSLContext.getInstance("TLS");
+			tls.init(keyManagers.getKeyManagers(), null, null);
+			return tls;
+		} catch (GeneralSecurityException e) {
+			throw new IOException(e);
+		}
 	}
 
 	public static synchronized void stop() {
-		if (server != null)
+		if (server != null) {
 			server.stop(0);
+			secure.stop(0);
+		}
 		server = null;
 		hold = null;
 		cutShort = false;

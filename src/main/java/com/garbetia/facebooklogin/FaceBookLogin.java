@@ -181,7 +181,7 @@ public class FaceBookLogin extends Activity  {
 			        try
 			        {
 			       	 HttpClient httpclient = new DefaultHttpClient();
-			            HttpPost httppost = new HttpPost("http://studio.example/AndroidApps/fanapp/insert.php");  
+			            HttpPost httppost = new HttpPost("https://studio.example/AndroidApps/fanapp/insert.php");  
 			            httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 			            HttpResponse response = httpclient.execute(httppost);  
 			            HttpEntity entity = response.getEntity();

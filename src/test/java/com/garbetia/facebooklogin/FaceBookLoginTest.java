@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.facebook.Facebook;
+import com.garbetia.host.HostRunner;
 import com.garbetia.host.WebServer;
 import com.garbetia.railakshmi.LakshmiraiMain;
 import com.garbetia.railakshmi.R;
@@ -23,11 +24,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class FaceBookLoginTest {
 
 	@Before

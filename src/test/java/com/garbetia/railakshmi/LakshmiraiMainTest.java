@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.garbetia.host.HostRunner;
 import com.garbetia.host.WebServer;
 import com.garbetia.tabs.Abouttab;
 import com.garbetia.tabs.CastTab;
@@ -22,12 +23,11 @@ import com.garbetia.tabs.VideoTab;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class LakshmiraiMainTest {
 
 	private static Intent nextStarted() {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.garbetia.host.HostRunner;
 import com.garbetia.host.WebServer;
 import com.garbetia.railakshmi.LakshmiraiMain;
 import com.garbetia.railakshmi.R;
@@ -21,10 +22,9 @@ import com.mimenix.Aboutme.Awords;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class TabScreensTest {
 	private static final int GREEN = 0xff37cf71, WHITE = 0xffffffff;
 	private static final int[] DRAWER = { R.id.about, R.id.cast, R.id.gallery, R.id.vid, R.id.news, R.id.point, R.id.fan };

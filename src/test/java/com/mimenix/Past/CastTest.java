@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aphidmobile.flip.FlipViewController;
+import com.garbetia.host.HostRunner;
 import com.garbetia.host.WebServer;
 import com.garbetia.railakshmi.R;
 import com.garbetia.tabs.CastTab;
@@ -32,11 +33,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class CastTest {
 
 	private static ViewGroup content(TabActivity cast, int tab) {

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.VideoView;
 
+import com.garbetia.host.HostRunner;
 import com.garbetia.railakshmi.LakshmiraiMain;
 import com.garbetia.railakshmi.R;
 import com.garbetia.tabs.FanTab;
@@ -22,12 +23,11 @@ import com.garbetia.tabs.VideoTab;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class FanAndVideoTest {
 
 	private static Activity tab(TabActivity screen, int tab) {
