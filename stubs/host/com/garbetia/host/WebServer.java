@@ -92,9 +92,10 @@ public final class WebServer {
 
 	/** Answers a movie list; cut short, the connection drops halfway through it. */
 	private static void list(HttpExchange exchange, String file) throws IOException {
+		CountDownLatch latch = hold;
 		try {
-			if (hold != null)
-				hold.await(10, TimeUnit.SECONDS);
+			if (latch != null)
+				latch.await(10, TimeUnit.SECONDS);
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}
