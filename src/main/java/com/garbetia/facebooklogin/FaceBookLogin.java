@@ -12,10 +12,10 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.example.facebook.DialogError;
-import com.example.facebook.Facebook;
-import com.example.facebook.FacebookError;
-import com.example.facebook.Util;
+import com.facebook.android.DialogError;
+import com.facebook.android.Facebook;
+import com.facebook.android.FacebookError;
+import com.facebook.android.Util;
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
 import com.garbetia.railakshmi.LakshmiraiMain;

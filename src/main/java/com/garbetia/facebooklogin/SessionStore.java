@@ -3,7 +3,7 @@ package com.garbetia.facebooklogin;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.example.facebook.Facebook;
+import com.facebook.android.Facebook;
 
 /**
  * Brings a saved Facebook session (access token and its expiry) back into the Facebook object.

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.example.facebook.Facebook;
+import com.facebook.android.Facebook;
 import com.garbetia.host.HostRunner;
 import com.garbetia.host.WebServer;
 import com.garbetia.railakshmi.LakshmiraiMain;

@@ -1,5 +1,5 @@
 /* Stand-in for the Facebook sign-in service: parses its JSON answers. */
-package com.example.facebook;
+package com.facebook.android;
 
 import org.json.JSONException;
 import org.json.JSONObject;

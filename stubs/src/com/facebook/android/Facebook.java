@@ -4,7 +4,7 @@
  * reports onCancel. request("me") answers the signed-in account as JSON; as a network call, it is
  * refused on the main thread, as Android refuses one there.
  */
-package com.example.facebook;
+package com.facebook.android;
 
 import android.app.Activity;
 import android.content.Intent;
