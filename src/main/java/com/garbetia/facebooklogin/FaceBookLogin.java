@@ -159,10 +159,10 @@ public class FaceBookLogin extends Activity  {
 				
 				Intent i = new Intent(FaceBookLogin.this,LakshmiraiMain.class);
 				startActivity(i);
-				prefs = getSharedPreferences(prefName,0);
+				prefs = getSharedPreferences(prefName,Context.MODE_PRIVATE);
 				{
 					  SharedPreferences.Editor editor = prefs.edit();
-					  editor.putString("id", facebookID.toString());
+					  editor.putString("id", facebookID);
 					  
 					  editor.commit();
 					  

@@ -77,8 +77,7 @@ public class Past extends Activity  {
 			String res = new String(data1, "UTF-8");
 
 			JSONParser parser = new JSONParser();
-			Object obj = parser.parse(res);
-			JSONObject jsonobj = (JSONObject)obj;
+			JSONObject jsonobj = (JSONObject) parser.parse(res);
 
 			jsonarray=(JSONArray)jsonobj.get("posts");
 			// Every entry needs all eight fields. A missing field makes get() return null,
@@ -159,7 +158,6 @@ public class Past extends Activity  {
 		@Override
 		protected String doInBackground(String... params) {
 			arraylist = new ArrayList<HashMap<String, String>>();
-			StringBuilder aBuffer = null;
 			DefaultHttpClient httpClient = new DefaultHttpClient();
 			try {
 
@@ -188,8 +186,7 @@ public class Past extends Activity  {
 
 			}
 			// Reads the cached copy, so an earlier download is used when offline
-			String aDataRow = "";
-			aBuffer = new StringBuilder(aDataRow);
+			StringBuilder aBuffer = new StringBuilder();
 			try {
 				File myFile = new File(Past.this.getFilesDir(), "pastfile.txt");
 				// With no cached file the task returns an empty string.
@@ -197,8 +194,7 @@ public class Past extends Activity  {
 					FileInputStream fIn = new FileInputStream(myFile);
 					BufferedReader myReader = new BufferedReader(
 							new InputStreamReader(fIn));
-
-					aDataRow = "";
+					String aDataRow;
 
 					// readLine drops the line breaks, so the joined text is continuous Base64 for
 					// decode.

@@ -157,7 +157,6 @@ public class Pastaddpter extends BaseAdapter {
 		}
 		// Saves the image to the external storage; the returned bitmap is always null
 		private Bitmap download_Image(String url) {
-			Bitmap bm = null;
 			try {
 				// Open a stream to download the image from our URL.
 				URL aURL = new URL(url);
@@ -185,7 +184,7 @@ public class Pastaddpter extends BaseAdapter {
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
-			return bm;
+			return null;
 
 		}
 	}

@@ -36,8 +36,6 @@ public class Twitter  extends Activity {
 			mwebview.loadUrl(myurl);
 			mwebview.getSettings().setJavaScriptEnabled(true);
 
-			mwebview.getSettings();
-
 			mwebview.setWebViewClient(new WebViewClient() {
 			    @SuppressWarnings("unused")
 				public boolean shouldOverrideUrlLoading(WebView view, String url) {

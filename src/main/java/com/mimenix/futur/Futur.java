@@ -58,7 +58,7 @@ public class Futur extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		flipView = new FlipViewController(this, 1);
+		flipView = new FlipViewController(this, FlipViewController.HORIZONTAL);
 		
 		// The pages are built once doInBackground has returned, which also guarantees that
 		// arraylist has been created before rows are added to it.
@@ -71,9 +71,8 @@ public class Futur extends Activity {
 				// here. An empty string decodes to nothing and the parse below then fails.
 				byte[] data1 = Base64.decode(rawString, Base64.DEFAULT);
 				String res = new String(data1, "UTF-8");
-				JSONObject result = null;
 				JSONParser parser = new JSONParser();
-				result = (JSONObject) parser.parse(res);
+				JSONObject result = (JSONObject) parser.parse(res);
 				jsonarray = (JSONArray)result.get("posts");
 	    for(int i=0;i<jsonarray.size();i++){
 	    	HashMap<String, String> map = new HashMap<String, String>();
@@ -145,8 +144,8 @@ public class Futur extends Activity {
 
 		@Override
 		protected String doInBackground(String... params) {
-			// Created here, on the background thread, before any download. onCreate fills the list
-			// only after get() returns.
+			// Created here, on the background thread, before any download. onPostExecute fills the
+			// list after this returns.
 			arraylist = new ArrayList<HashMap<String,String>>();
 			try{
 HttpClient httpclient = new DefaultHttpClient();
@@ -189,10 +188,9 @@ HttpClient httpclient = new DefaultHttpClient();
 	        }
 			String aBuffer="";
 			  try {
-				  File myFile = null;
-			        // If the file was never written, aBuffer stays empty and onCreate's parse
-			        // fails.
-			        myFile = new File(Futur.this.getFilesDir(), "fuaterfile.txt");
+			        // If the file was never written, aBuffer stays empty and the parse in
+			        // onPostExecute fails.
+			        File myFile = new File(Futur.this.getFilesDir(), "fuaterfile.txt");
 			        if(myFile.exists()){         
 			                FileInputStream fIn = new FileInputStream(myFile);          
 			                BufferedReader myReader = new BufferedReader(new InputStreamReader(fIn));
