@@ -187,7 +187,7 @@ public class Abouttab extends TabActivity implements
 		// added or changed.
 		tabHost.setOnTabChangedListener(this);
 
-		Intent intentAndroid = new Intent().setClass(this, About.class);
+		Intent intentAbout = new Intent().setClass(this, About.class);
 
 		TextView tview = new TextView(this);
 		tview.setText("About");
@@ -203,22 +203,22 @@ public class Abouttab extends TabActivity implements
 		tview1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
 		tview1.setGravity(Gravity.CENTER);
 
-		TabSpec tabSpecAndroid = tabHost.newTabSpec("About")
+		TabSpec tabSpecAbout = tabHost.newTabSpec("About")
 
-		.setIndicator(tview).setContent(intentAndroid);
+		.setIndicator(tview).setContent(intentAbout);
 
-		intentAndroid.putExtra("position", position);
+		intentAbout.putExtra("position", position);
 
-		Intent intentApple = new Intent().setClass(this, Awords.class);
+		Intent intentAwards = new Intent().setClass(this, Awords.class);
 
-		TabSpec tabSpecApple = tabHost.newTabSpec("Awards")
-				.setIndicator(tview1).setContent(intentApple);
+		TabSpec tabSpecAwards = tabHost.newTabSpec("Awards")
+				.setIndicator(tview1).setContent(intentAwards);
 
-		intentApple.putExtra("position", position);
+		intentAwards.putExtra("position", position);
 
-		tabHost.addTab(tabSpecAndroid);
+		tabHost.addTab(tabSpecAbout);
 
-		tabHost.addTab(tabSpecApple);
+		tabHost.addTab(tabSpecAwards);
 
 		// This has to run after both addTab calls: before them the widget has no children and
 		// getChildAt(0) returns null. Every indicator is painted white first so that only the

@@ -181,7 +181,7 @@ public class CastTab extends TabActivity implements
 		// line and of addTab.
 		tabHost.setOnTabChangedListener(this);
 
-		Intent intentAndroid = new Intent().setClass(this, Past.class);
+		Intent intentPast = new Intent().setClass(this, Past.class);
 
 		TextView tview = new TextView(this);
 		tview.setText("Past");
@@ -196,23 +196,23 @@ public class CastTab extends TabActivity implements
 		tview1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
 		tview1.setGravity(Gravity.CENTER);
 
-		TabSpec tabSpecAndroid = tabHost.newTabSpec("Past")
+		TabSpec tabSpecPast = tabHost.newTabSpec("Past")
 
 		.setIndicator(tview)
-				.setContent(intentAndroid);
+				.setContent(intentPast);
 
-		intentAndroid.putExtra("position", position);
+		intentPast.putExtra("position", position);
 
-		Intent intentApple = new Intent().setClass(this, Futur.class);
+		Intent intentUpComing = new Intent().setClass(this, Futur.class);
 
-		TabSpec tabSpecApple = tabHost.newTabSpec("Up Coming")
-				.setIndicator(tview1).setContent(intentApple);
+		TabSpec tabSpecUpComing = tabHost.newTabSpec("Up Coming")
+				.setIndicator(tview1).setContent(intentUpComing);
 
-		intentApple.putExtra("position", position);
+		intentUpComing.putExtra("position", position);
 
-		tabHost.addTab(tabSpecAndroid);
+		tabHost.addTab(tabSpecPast);
 
-		tabHost.addTab(tabSpecApple);
+		tabHost.addTab(tabSpecUpComing);
 
 		// Placed after addTab because the tab widget only gets its children then. Without
 		// children, getChildAt(0) below would return null.

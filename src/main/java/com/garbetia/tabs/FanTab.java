@@ -179,7 +179,7 @@ public class FanTab extends TabActivity implements
 		// The tabHost field is set before this line because the listener dereferences it.
 		tabHost.setOnTabChangedListener(this);
 
-		Intent intentAndroid = new Intent().setClass(this, Facebookapp.class);
+		Intent intentFacebook = new Intent().setClass(this, Facebookapp.class);
 
 		TextView tview = new TextView(this);
 		tview.setText("Facebook");
@@ -194,22 +194,22 @@ public class FanTab extends TabActivity implements
 		tview1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
 		tview1.setGravity(Gravity.CENTER);
 
-		TabSpec tabSpecAndroid = tabHost.newTabSpec("Facebook")
+		TabSpec tabSpecFacebook = tabHost.newTabSpec("Facebook")
 
-		.setIndicator(tview).setContent(intentAndroid);
+		.setIndicator(tview).setContent(intentFacebook);
 
-		intentAndroid.putExtra("position", position);
+		intentFacebook.putExtra("position", position);
 
-		Intent intentApple = new Intent().setClass(this, Twitter.class);
+		Intent intentTwitter = new Intent().setClass(this, Twitter.class);
 
-		TabSpec tabSpecApple = tabHost.newTabSpec("Twitter")
-				.setIndicator(tview1).setContent(intentApple);
+		TabSpec tabSpecTwitter = tabHost.newTabSpec("Twitter")
+				.setIndicator(tview1).setContent(intentTwitter);
 
-		intentApple.putExtra("position", position);
+		intentTwitter.putExtra("position", position);
 
-		tabHost.addTab(tabSpecAndroid);
+		tabHost.addTab(tabSpecFacebook);
 
-		tabHost.addTab(tabSpecApple);
+		tabHost.addTab(tabSpecTwitter);
 
 		// This only works after addTab, since the widget is empty before it. Painting all children
 		// white, then child 0 green, marks the initial tab.

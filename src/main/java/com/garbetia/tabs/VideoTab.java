@@ -150,7 +150,7 @@ public class VideoTab extends TabActivity implements OnTabChangeListener, Animat
 	     tabHost = getTabHost();
 			tabHost.setOnTabChangedListener(this);
 	   /* Intent to be displayed in new tab */
-	     Intent intentAndroid = new Intent().setClass(this, Videosper.class);
+	     Intent intentVideos = new Intent().setClass(this, Videosper.class);
 
 
 
@@ -163,15 +163,15 @@ public class VideoTab extends TabActivity implements OnTabChangeListener, Animat
 			tview.setGravity(Gravity.CENTER);
 	     /* Using TabSpec setContent(Intent) method, we can open any Activity 
 			into the Tab */
-	     TabSpec tabSpecAndroid = tabHost
+	     TabSpec tabSpecVideos = tabHost
 	       .newTabSpec("Videos").setIndicator(tview)
-	       .setContent(intentAndroid);
+	       .setContent(intentVideos);
 
 	     // Keep this before addTab below: adding the tab can start Videosper from this intent, so
 	     // a later extra could be missed.
-	     intentAndroid.putExtra("position", position);
+	     intentVideos.putExtra("position", position);
 	     // Adding tab1 to the TabHost
-	     tabHost.addTab(tabSpecAndroid);
+	     tabHost.addTab(tabSpecVideos);
 	     // Colours every indicator once at start-up, because onTabChanged is not called for the
 	     // first tab.
 	     for (int i = 0; i < tabHost.getTabWidget().getChildCount(); i++) {
