@@ -111,7 +111,7 @@ public class Pastaddpter extends BaseAdapter {
 
 	}
 
-	public Context getResources() {
+	public Context getContext() {
 
 	return context;
 	}
@@ -151,7 +151,7 @@ public class Pastaddpter extends BaseAdapter {
 			// This URI must name the same file that download_Image writes, temporary_file.jpg in
 			// the external storage root.
 			share.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temporary_file.jpg")));
-			share.putExtra(Intent.EXTRA_SUBJECT,getResources().getString(com.openaphid.flip.R.string.app_name));
+			share.putExtra(Intent.EXTRA_SUBJECT,getContext().getString(com.openaphid.flip.R.string.app_name));
 			share.putExtra(Intent.EXTRA_TEXT, body_details);
 			context.startActivity(Intent.createChooser(share,"Share Image"));
 		}
